@@ -31,7 +31,7 @@ class AsinListListener implements HistoryListener {
     @Override
     public void onHistoryLoaded(List<String> asins) {
         if (!asins.isEmpty()) {
-            AmazonDomain domain = AppUtils.domainFromCode(activity.preferences.getDomainCode());
+            AmazonDomain domain = AppUtils.domainFromCode(activity.store.getStore());
             Map<String, AmazonDomain> items = new HashMap<>();
             for (String asin : asins) {
                 items.put(asin, domain);
@@ -41,19 +41,19 @@ class AsinListListener implements HistoryListener {
                     items,
                     new SearchResultListener(activity, recyclerView, progressWheel)
             ).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
-            Set<String> history = activity.preferences.getSearchHistory();
+            Set<String> history = activity.store.getSearchHistory();
             history.add(activity.query);
-            activity.preferences.setSearchHistory(history);
+            activity.store.setSearchHistory(history);
         } else {
             activity.emptyView.setVisibility(View.VISIBLE);
-            ViewVisibility.setVisible(progressWheel, false);
+            ViewVisibility.setProgressVisible(progressWheel, false);
         }
     }
 
     @Override
     public void onClear() {
         activity.errorView.setVisibility(View.VISIBLE);
-        ViewVisibility.setVisible(progressWheel, false);
+        ViewVisibility.setProgressVisible(progressWheel, false);
     }
 
 }

@@ -48,7 +48,8 @@ public class SearchActivity extends u implements fv {
     LinearLayout hintLayout;
     private RecyclerView resultsRecycler;
     private ProgressWheel searchProgress;
-    private LinearLayout emptyView;
+    LinearLayout emptyView;
+    LinearLayout errorView;
 
     String query;
 
@@ -69,6 +70,7 @@ public class SearchActivity extends u implements fv {
         }
 
         emptyView = (LinearLayout) findViewById(R.id.main_empty);
+        errorView = (LinearLayout) findViewById(R.id.search_error);
         hintLayout = (LinearLayout) findViewById(R.id.search_hint);
         resultsLayout = (LinearLayout) findViewById(R.id.search_results);
         resultsRecycler = (RecyclerView) findViewById(R.id.search_recycler);

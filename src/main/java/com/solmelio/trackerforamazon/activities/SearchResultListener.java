@@ -27,18 +27,18 @@ class SearchResultListener implements ItemsListener {
     @Override
     public void onItemsLoaded(List<AmazonItem> results) {
         LinearLayoutManager llm = new LinearLayoutManager(activity.context);
-        llm.a(LinearLayoutManager.VERTICAL);
+        llm.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(llm);
         recyclerView.setAdapter(new ItemAdapter(activity.context, results));
-        ViewVisibility.setVisible(progressWheel, false);
-        ViewVisibility.setVisible(recyclerView, true);
+        ViewVisibility.setProgressVisible(progressWheel, false);
+        ViewVisibility.setRecyclerVisible(recyclerView, true);
     }
 
     @Override
     public void onStart() {
         activity.errorView.setVisibility(View.VISIBLE);
-        ViewVisibility.setVisible(progressWheel, false);
+        ViewVisibility.setProgressVisible(progressWheel, false);
     }
 
 }

@@ -164,7 +164,7 @@ public class AmazonApi {
         Double price = 0.0;
         String priceText = doc.getElementsByTagName("Price").item(0)
                 .getChildNodes().item(2).getTextContent();
-        Matcher matcher = Pattern.compile("").matcher(priceText);
+        Matcher matcher = Pattern.compile("\\d+([.,]\\d+)?").matcher(priceText);
         if (matcher.find()) {
             String numberStr = matcher.group(0);
             if (numberStr.contains(",")) {

@@ -9,7 +9,7 @@ import com.solmelio.trackerforamazon.models.AmazonItem;
 public interface ItemListener {
 
     // Show found item
-    void onItemFound(final AmazonItem item);
+    void onItemLoaded(final AmazonItem item);
 
     // Some error occurred
     void onError(final ValidationError error);

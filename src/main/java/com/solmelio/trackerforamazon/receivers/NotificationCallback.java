@@ -43,9 +43,9 @@ class NotificationCallback implements ItemsListener {
         Map<AmazonItem, TrackedItem> differentPrices = new HashMap<>();
         for(AmazonItem amazonItem : amazonItems) {
             for(TrackedItem trackedItem : receiver.trackedItems) {
-                // Matches the item URL against the tracked id, ignoring case. If several tracked
+                // Matches the item id against the tracked id, ignoring case. If several tracked
                 // items match, the last one wins.
-                if(amazonItem.getItemUrl().equalsIgnoreCase(trackedItem.getItemId())) {
+                if(amazonItem.getId().equalsIgnoreCase(trackedItem.getItemId())) {
                     differentPrices.put(amazonItem, trackedItem);
                 }
             }

@@ -27,7 +27,7 @@ public class NotificationReceiver extends BroadcastReceiver {
     public void onReceive(final Context context, final Intent intent) {
 
         PreferencesStore app = TrackerApplication.getPreferencesStore();
-        trackedItems = app.getTrackedItems();
+        trackedItems = app.getSavedItems();
         // With nothing tracked, no task starts and no notification is shown.
         if(!trackedItems.isEmpty()) {
             Map<String, AmazonDomain> products = new HashMap<>();

@@ -1,31 +1,20 @@
-// Stand-in for the about-libraries configuration singleton: the listener and bind hook, null
-// unless set.
+// Stand-in for the about-libraries configuration singleton: this app registers no listener and no
+// bind hook, so both are null.
 package com.mikepenz.aboutlibraries;
 
 public class h {
 
     private static final h INSTANCE = new h();
 
-    private i listener;
-    private j hook;
-
     public static h a() {
         return INSTANCE;
     }
 
     public i b() {
-        return listener;
+        return null;
     }
 
     public j d() {
-        return hook;
-    }
-
-    public void a(i listener) {
-        this.listener = listener;
-    }
-
-    public void a(j hook) {
-        this.hook = hook;
+        return null;
     }
 }

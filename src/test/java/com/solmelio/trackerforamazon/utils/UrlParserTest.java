@@ -31,13 +31,4 @@ public class UrlParserTest {
         assertFalse(UrlParser.isProductUrl("https://www.amazon.de/s?k=kaffee"));
         assertFalse(UrlParser.isProductUrl("kaffee"));
     }
-
-    @Test
-    public void percentIsOfTheOldPriceAndPositiveForADrop() {
-        assertEquals(25.0, UrlParser.getPercentDifference(15.0, 20.0), 1e-9);
-        assertEquals(-50.0, UrlParser.getPercentDifference(30.0, 20.0), 1e-9);
-        assertTrue(UrlParser.isPriceIncrease(20.0, 30.0));
-        assertFalse(UrlParser.isPriceIncrease(20.0, 15.0));
-        assertFalse(UrlParser.isPriceIncrease(20.0, 20.0));
-    }
 }

@@ -14,4 +14,8 @@ public class s {
     public void show() {
         dialog.show();
     }
+
+    public void dismiss() {
+        dialog.dismiss();
+    }
 }

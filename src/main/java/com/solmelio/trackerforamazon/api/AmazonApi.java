@@ -35,7 +35,7 @@ public class AmazonApi {
      * @param domain    the domain to search in
      * @param term      the search term
      * @param pageIndex page index in result set
-     * @return list of item IDs from this page
+     * @return list of item IDs from this page, or null on error
      */
     public static List<String> searchItemIds(
             AmazonDomain domain, String term, Integer pageIndex) {
@@ -61,7 +61,7 @@ public class AmazonApi {
         Log.d("Amazon API", "Request is \"" + params + "\"");
 
         Document doc = fetchDocument(request);
-        return extractAsins(doc);
+        return doc != null ? extractAsins(doc) : null;
     }
 
     /**

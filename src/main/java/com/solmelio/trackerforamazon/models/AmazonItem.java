@@ -70,14 +70,8 @@ public class AmazonItem implements Serializable {
 
     @Override
     public int hashCode() {
-        int result = name != null ? name.hashCode() : 0;
-        result = 31 * result + (itemUrl != null ? itemUrl.hashCode() : 0);
-        result = 31 * result + (imageUrl != null ? imageUrl.hashCode() : 0);
-        result = 31 * result + (currency != null ? currency.hashCode() : 0);
-        result = 31 * result + (price != null ? price.hashCode() : 0);
-        result = 31 * result + (rating != null ? rating.hashCode() : 0);
-        result = 31 * result + (premium != null ? premium.hashCode() : 0);
-        return result;
+        // From the URL alone, as equals
+        return itemUrl != null ? itemUrl.hashCode() : 0;
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.solmelio.trackerforamazon.utils;
 import android.content.Context;
 import android.content.Intent;
 import android.os.AsyncTask;
+import android.support.v7.a.s;
 import android.support.v7.a.t;
 
 import com.solmelio.trackerforamazon.R;
@@ -21,6 +22,7 @@ public class ProductLookupTask extends AsyncTask<Void, Void, AmazonItem> {
     private Intent intent;
     private ItemListener callback;
     private String productUrl;
+    private s progressDialog;
 
     public ProductLookupTask(Context context, Intent intent, ItemListener callback) {
         this.context = context;
@@ -43,7 +45,7 @@ public class ProductLookupTask extends AsyncTask<Void, Void, AmazonItem> {
                 String code = UrlParser.extractUrl(url);
                 // Must be set here, before doInBackground reads it.
                 this.productUrl = code;
-                new t(this.context)
+                this.progressDialog = new t(this.context)
                         .b(this.context.getResources().getString(R.string.progress_add_product))
                         .a(false)
                         .a(this.context.getResources().getString(android.R.string.cancel), new CancelClickListener(this))
@@ -78,6 +80,19 @@ public class ProductLookupTask extends AsyncTask<Void, Void, AmazonItem> {
         callback.onItemLoaded(amazonItem);
 
         return amazonItem;
+    }
+
+    @Override
+    protected void onPostExecute(AmazonItem amazonItem) {
+        progressDialog.dismiss();
+    }
+
+    // Also runs when onPreExecute cancels, before any dialog is shown
+    @Override
+    protected void onCancelled() {
+        if(progressDialog != null) {
+            progressDialog.dismiss();
+        }
     }
 
 

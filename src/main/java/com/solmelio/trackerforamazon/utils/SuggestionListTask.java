@@ -65,7 +65,12 @@ public class SuggestionListTask extends AsyncTask<Void, Void, List<String>> {
 
     protected void deliverResults(List<String> amazonItems) {
         super.onPostExecute(amazonItems);
-        callback.onHistoryLoaded(amazonItems);
+        // A failed request gives no list and the listener gets onClear, as with no network.
+        if(amazonItems != null) {
+            callback.onHistoryLoaded(amazonItems);
+        } else {
+            callback.onClear();
+        }
     }
 
 

@@ -66,11 +66,21 @@ public class MainActivityTest extends AppTest {
     public void sharedProductUrlOpensTheItem() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, share(
                 "Look: https://www.amazon.co.uk/gp/product/B0STAND005/ref=abc?tag=x")).setup().get();
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        await(() -> shadowOf(main).peekNextStartedActivity() != null);
+        Dialog progress = ShadowDialog.getLatestDialog();
+        assertTrue(progress.isShowing());
+        await(() -> shadowOf(main).peekNextStartedActivity() != null && !progress.isShowing());
         ItemActivity item = next(main, ItemActivity.class);
         assertEquals("Ceramic Coffee Mug 350 ml", text(item.findViewById(android.R.id.content), R.id.product_title));
         assertEquals("GBP 10.50", text(item.findViewById(android.R.id.content), R.id.product_no_price));
+    }
+
+    @Test
+    public void sharedUrlOfAnItemTheStoreLacksClosesTheProgressDialog() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, share(
+                "https://www.amazon.de/dp/B0STAND005")).setup().get();
+        Dialog progress = ShadowDialog.getLatestDialog();
+        await(() -> !progress.isShowing());
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 
     @Test

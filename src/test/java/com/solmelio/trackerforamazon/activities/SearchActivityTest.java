@@ -23,6 +23,8 @@ import org.robolectric.Robolectric;
 import java.util.HashSet;
 import java.util.Set;
 
+import amazonstandin.AmazonStandIn;
+
 public class SearchActivityTest extends AppTest {
 
     private SearchActivity search;
@@ -68,6 +70,17 @@ public class SearchActivityTest extends AppTest {
         shadowOf(connectivity).setActiveNetworkInfo(null);
         submit("kaffee");
         await(() -> search.errorView.getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void searchWhoseRequestFailsShowsTheErrorView() throws Exception {
+        AmazonStandIn otherSecret = AmazonStandIn.start("another secret");
+        try {
+            submit("kaffee");
+            await(() -> search.errorView.getVisibility() == View.VISIBLE);
+        } finally {
+            otherSecret.stop();
+        }
     }
 
     // Types the query into the search view of the toolbar and submits it

@@ -26,6 +26,7 @@ public class AmazonApiTest extends AppTest {
         AmazonStandIn otherSecret = AmazonStandIn.start("another secret");
         try {
             assertNull(AmazonApi.lookupProduct(AmazonDomain.DE, "B0STAND001"));
+            assertNull(AmazonApi.searchItemIds(AmazonDomain.DE, "kaffee", 1));
         } finally {
             otherSecret.stop();
         }

@@ -174,7 +174,7 @@ public class a_2 extends com.mikepenz.fastadapter.b.a_2<a_2, h>
 		}
 
 		//set divider
-		if ((!a.j && !a.l) || TextUtils.isEmpty(a.m))
+		if ((!(a.j != null && a.j) && !(a.l != null && a.l)) || TextUtils.isEmpty(a.m))
 		{
 			vh.s.setVisibility(View.GONE);
 		}

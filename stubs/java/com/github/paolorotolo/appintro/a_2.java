@@ -5,7 +5,6 @@ package com.github.paolorotolo.appintro;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
-import android.support.v4.i.dn;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
@@ -92,7 +91,7 @@ public abstract class a_2 extends AppCompatActivity {
         skipButton.setVisibility(showSkip ? View.VISIBLE : View.INVISIBLE);
     }
 
-    public void a(dn transformer) {
+    public void a(ViewPager.PageTransformer transformer) {
         pager.setPageTransformer(true, transformer);
     }
 }

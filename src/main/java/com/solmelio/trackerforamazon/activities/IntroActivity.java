@@ -1,6 +1,7 @@
 package com.solmelio.trackerforamazon.activities;
 
 import android.os.Bundle;
+import android.support.v4.content.ContextCompat;
 
 import com.solmelio.trackerforamazon.R;
 import com.solmelio.trackerforamazon.fragments.DomainListFragment;
@@ -18,15 +19,15 @@ public class IntroActivity extends com.github.paolorotolo.appintro.a_2 {
         b(com.github.paolorotolo.appintro.e.a(getString(R.string.intro_track_title),
                 getString(R.string.intro_track_description),
                 R.drawable.ic_gmi_time_history,
-                android.support.v4.c.a_2.b(this, R.color.colorMainAccent)));
+                ContextCompat.getColor(this, R.color.colorMainAccent)));
         b(com.github.paolorotolo.appintro.e.a(getString(R.string.intro_notify_title),
                 String.format(getString(R.string.intro_notify_description), getString(R.string.app_title)),
                 R.drawable.ic_gmi_mobile_button,
-                android.support.v4.c.a_2.b(this, R.color.colorMainAccent)));
+                ContextCompat.getColor(this, R.color.colorMainAccent)));
         b(com.github.paolorotolo.appintro.e.a(getString(R.string.intro_buyer_title),
                 String.format(getString(R.string.intro_buyer_description), getString(R.string.app_title)),
                 R.drawable.ic_gmi_money,
-                android.support.v4.c.a_2.b(this, R.color.colorMainAccent)));
+                ContextCompat.getColor(this, R.color.colorMainAccent)));
         b(new DomainListFragment());
         b(false);
         // Pages fade and shrink as they move off centre.

@@ -1,9 +1,9 @@
 package com.solmelio.trackerforamazon.activities;
 
-import android.support.v4.i.dn;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 
-public class IntroPageTransformer implements dn {
+public class IntroPageTransformer implements ViewPager.PageTransformer {
 
 	final IntroActivity intro;
 
@@ -12,7 +12,7 @@ public class IntroPageTransformer implements dn {
 	}
 
 	@Override
-	public void a(View page, float position) {
+	public void transformPage(View page, float position) {
 		int pageWidth = page.getWidth();
 		int pageHeight = page.getHeight();
 

@@ -4,7 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Paint;
 import android.os.Bundle;
-import android.support.v7.a.u;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -13,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.b.a.ak;
+import com.squareup.picasso.Picasso;
 import com.solmelio.trackerforamazon.R;
 import com.solmelio.trackerforamazon.TrackerApplication;
 import com.solmelio.trackerforamazon.models.AmazonItem;
@@ -29,7 +30,7 @@ import java.util.List;
  * Detail screen for the item carried by the launching intent. It compares the item's current price
  * with the newest stored price of the matching tracked item.
  */
-public class ItemActivity extends u {
+public class ItemActivity extends AppCompatActivity {
 
     Context context;
     PreferencesStore store;
@@ -41,7 +42,7 @@ public class ItemActivity extends u {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_item);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
         context = this;
         store = TrackerApplication.getPreferencesStore();
         item = AppUtils.itemFromIntent(getIntent());
@@ -57,9 +58,9 @@ public class ItemActivity extends u {
         LinearLayout toggleLayout = (LinearLayout) findViewById(R.id.toggle_layout);
         TextView toggleView = (TextView) findViewById(R.id.toggle_track);
 
-        if(g() != null) {
-            g().a(true);
-            g().b(false);
+        if(getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
             toolbar.setTitle(item.getName());
             toolbar.setSubtitle(String.format(getResources().getString(R.string.label_price_with_currency),
                     item.getCurrency(), item.getPrice()));
@@ -74,9 +75,9 @@ public class ItemActivity extends u {
             }
         }
 
-        ak.a(context)
-                .a(item.getImageUrl())
-                .a(imageView);
+        Picasso.with(context)
+                .load(item.getImageUrl())
+                .into(imageView);
         nameView.setText(item.getName());
 
         // This branch runs only for a tracked item whose current price differs from the last entry
@@ -102,9 +103,9 @@ public class ItemActivity extends u {
                     oldPrice - newPrice, item.getCurrency()));
             // Red is used for a rise and green for anything else.
             if(UrlParser.isPriceIncrease(oldPrice, newPrice)) {
-                diffView.setTextColor(android.support.v4.c.a_2.b(context, android.R.color.holo_red_light));
+                diffView.setTextColor(ContextCompat.getColor(context, android.R.color.holo_red_light));
             } else {
-                diffView.setTextColor(android.support.v4.c.a_2.b(context, android.R.color.holo_green_light));
+                diffView.setTextColor(ContextCompat.getColor(context, android.R.color.holo_green_light));
             }
         } else {
             unchangedLayout.setVisibility(View.VISIBLE);

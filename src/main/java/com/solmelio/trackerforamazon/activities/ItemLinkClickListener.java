@@ -1,6 +1,5 @@
 package com.solmelio.trackerforamazon.activities;
 
-import android.app.Activity;
 import android.net.Uri;
 import android.view.View;
 
@@ -16,9 +15,7 @@ class ItemLinkClickListener implements View.OnClickListener {
     //When the user clicks the Amazon link button, open the item page.
     @Override
     public void onClick(View v) {
-        // activity.context is the ItemActivity assigned in onCreate, so the cast to Activity
-        // holds.
-        AppUtils.buildAlertDialog(activity.context).a((Activity) activity.context,
+        AppUtils.buildCustomTabsIntent(activity.context).launchUrl(activity.context,
                 Uri.parse(activity.item.getItemUrl()));
     }
 }

@@ -7,7 +7,7 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.StrictMode;
 import android.support.design.widget.FloatingActionButton;
-import android.support.v7.a.u;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.Menu;
@@ -41,7 +41,7 @@ import java.util.Set;
  * built from a random past search and a row of tracked items. It also opens an item passed in the
  * launching intent.
  */
-public class MainActivity extends u {
+public class MainActivity extends AppCompatActivity {
 
     PreferencesStore store;
     Context context;
@@ -60,7 +60,7 @@ public class MainActivity extends u {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
         context = this;
         store = TrackerApplication.getPreferencesStore();
         // permitAll lifts every StrictMode detection for this thread, including disk and network
@@ -68,10 +68,10 @@ public class MainActivity extends u {
         StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
         StrictMode.setThreadPolicy(policy);
 
-        if(g() != null) {
-            g().a(false);
-            g().c(true);
-            g().b(false);
+        if(getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(false);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
         }
 
         //if there's no store, skip to intro slider

@@ -1,7 +1,7 @@
 package com.solmelio.trackerforamazon.activities;
 
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.cn;
 import android.widget.TextView;
 
 import com.solmelio.trackerforamazon.adapters.ProductAdapter;
@@ -37,9 +37,8 @@ class MainItemsCallback implements ItemsListener {
 
     @Override
     public void onItemsLoaded(List<AmazonItem> products) {
-        cn layoutManager = new cn(activity.context);
-        // horizontal orientation
-        layoutManager.a(0);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(activity.context);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(layoutManager);
         // A fresh adapter is set on every load and replaces any earlier list.

@@ -5,12 +5,11 @@ import android.content.Context;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.design.widget.FloatingActionButton;
-import android.support.v4.i.ar;
-import android.support.v7.a.u;
+import android.support.v4.view.MenuItemCompat;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
 import android.support.v7.widget.Toolbar;
-import android.support.v7.widget.fv;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -36,7 +35,7 @@ import java.util.Map;
  * Search screen. A product URL is looked up directly. Any other text is first resolved to
  * suggested ids, and those ids are then resolved to items.
  */
-public class SearchActivity extends u implements fv {
+public class SearchActivity extends AppCompatActivity implements SearchView.OnQueryTextListener {
 
     Context context;
     PreferencesStore store;
@@ -60,12 +59,12 @@ public class SearchActivity extends u implements fv {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_search);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
         context = this;
         store = TrackerApplication.getPreferencesStore();
 
-        if(g() != null) {
-            g().b(false);
+        if(getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
             toolbar.setTitle("");
         }
 
@@ -95,7 +94,7 @@ public class SearchActivity extends u implements fv {
         getMenuInflater().inflate(R.menu.search, menu);
         searchMenuItem = menu.findItem(R.id.action_search_icon);
 
-        searchView = (SearchView) ar.a(searchMenuItem);
+        searchView = (SearchView) MenuItemCompat.getActionView(searchMenuItem);
         SearchManager searchManager = (SearchManager) getSystemService(Context.SEARCH_SERVICE);
         // Binds the view to this activity's searchable configuration.
         searchView.setSearchableInfo(searchManager.getSearchableInfo(getComponentName()));
@@ -118,7 +117,7 @@ public class SearchActivity extends u implements fv {
     }
 
     @Override
-    public boolean a(String query) {
+    public boolean onQueryTextSubmit(String query) {
         if (!query.isEmpty()) {
             this.query = query;
             emptyView.setVisibility(View.GONE);
@@ -148,7 +147,7 @@ public class SearchActivity extends u implements fv {
     }
 
     @Override
-    public boolean b(String newText) {
+    public boolean onQueryTextChange(String newText) {
         return false;
     }
 }

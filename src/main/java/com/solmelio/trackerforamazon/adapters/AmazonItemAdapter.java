@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.b.a.ak;
+import com.squareup.picasso.Picasso;
 import com.solmelio.trackerforamazon.R;
 import com.solmelio.trackerforamazon.models.AmazonItem;
 import com.solmelio.trackerforamazon.utils.AppUtils;
@@ -40,9 +40,9 @@ public abstract class AmazonItemAdapter extends RecyclerView.Adapter<AmazonItemA
     public void onBindViewHolder(ItemHolder holder, int position) {
         AmazonItem item = items.get(position);
         holder.item = item;
-        ak.a(context)
-                .a(item.getImageUrl())
-                .a(holder.imageView);
+        Picasso.with(context)
+                .load(item.getImageUrl())
+                .into(holder.imageView);
         holder.nameView.setText(item.getName());
         holder.priceView.setText(String.format(context.getResources().getString(R.string.label_price_with_currency),
                 item.getCurrency(), item.getPrice()));

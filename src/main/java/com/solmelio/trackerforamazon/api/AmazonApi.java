@@ -51,7 +51,7 @@ public class AmazonApi {
                 + "Version=2013-08-01&"
                 + "Operation=ItemSearch&"
                 + "SearchIndex=All&"
-                + "Keywords=" + b.a.a.a.b_2.a(term) + "&"
+                + "Keywords=" + RequestSigner.encode(term) + "&"
                 + "ItemPage=" + Integer.toString(pageIndex) + "&"
                 + "Availability=Available&"
                 + "MerchantId=Amazon&"

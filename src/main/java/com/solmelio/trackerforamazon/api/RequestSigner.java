@@ -5,6 +5,7 @@ import com.solmelio.trackerforamazon.utils.AppUtils;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
+import java.net.URLEncoder;
 import java.nio.charset.Charset;
 import java.security.InvalidKeyException;
 import java.security.NoSuchAlgorithmException;
@@ -86,8 +87,13 @@ public class RequestSigner {
         }
     }
 
-    // RFC 3986 percent-encoding
-    private static String encode(String value) {
-        return b.a.a.a.b_2.a(value);
+    // RFC 3986 percent-encoding: %20 for spaces, %2A, plain ~
+    static String encode(String value) {
+        try {
+            return URLEncoder.encode(value, "UTF-8")
+                    .replace("+", "%20").replace("*", "%2A").replace("%7E", "~");
+        } catch (UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

@@ -7,10 +7,9 @@ import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.media.RingtoneManager;
 import android.os.SystemClock;
+import android.support.customtabs.CustomTabsIntent;
+import android.support.v4.app.NotificationCompat;
 import android.support.v4.app.NotificationManagerCompat;
-import android.support.v4.b.bt;
-import android.support.v4.b.bu;
-import android.support.v4.b.ci;
 import android.support.v4.content.ContextCompat;
 
 import com.solmelio.trackerforamazon.AppConfig;
@@ -64,24 +63,24 @@ public class AppUtils {
 
         NotificationManagerCompat notificationManager = NotificationManagerCompat.from(context);
 
-        bt bigTextStyle = new bt().a(message);
-        ci largeImageStyle = new ci()
-                .a(BitmapFactory.decodeResource(context.getResources(),
+        NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle().bigText(message);
+        NotificationCompat.BigPictureStyle largeImageStyle = new NotificationCompat.BigPictureStyle()
+                .bigPicture(BitmapFactory.decodeResource(context.getResources(),
                 R.mipmap.ic_launcher));
 
-        bu notificationBuilder = new bu(context)
-                .a(pendingIntent)
-                .a(R.drawable.ic_notification_on)
-                .a(title)
-                .b(message)
-                .a(bigTextStyle)
-                .a(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
-                .a(System.currentTimeMillis())
-                .b(true)
-                .a(true)
-                .a(largeImageStyle);
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context)
+                .setContentIntent(pendingIntent)
+                .setSmallIcon(R.drawable.ic_notification_on)
+                .setContentTitle(title)
+                .setContentText(message)
+                .setStyle(bigTextStyle)
+                .setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
+                .setWhen(System.currentTimeMillis())
+                .setAutoCancel(true)
+                .setShowWhen(true)
+                .setStyle(largeImageStyle);
 
-        android.app.Notification notification = notificationBuilder.b();
+        android.app.Notification notification = notificationBuilder.build();
         // Fixed ID 0: each new notification replaces the one already shown.
         notificationManager.notify(0, notification);
     }
@@ -124,11 +123,11 @@ public class AppUtils {
     }
 
     // Builds an intent with the app color and custom start and exit animations
-    public static android.support.a.a_2 buildAlertDialog(final Context context) {
-        return new android.support.a.c()
-                .a(ContextCompat.getColor(context, R.color.colorAccent))
-                .a(context, R.anim.pop_in, R.anim.pop_out)
-                .b(context, R.anim.slide_in_right, R.anim.slide_out_left).a();
+    public static CustomTabsIntent buildCustomTabsIntent(final Context context) {
+        return new CustomTabsIntent.Builder()
+                .setToolbarColor(ContextCompat.getColor(context, R.color.colorAccent))
+                .setStartAnimations(context, R.anim.pop_in, R.anim.pop_out)
+                .setExitAnimations(context, R.anim.slide_in_right, R.anim.slide_out_left).build();
     }
 
     // Creates a share plain text intent

@@ -3,8 +3,7 @@ package com.solmelio.trackerforamazon.utils;
 import android.content.Context;
 import android.content.Intent;
 import android.os.AsyncTask;
-import android.support.v7.a.s;
-import android.support.v7.a.t;
+import android.support.v7.app.AlertDialog;
 
 import com.solmelio.trackerforamazon.R;
 import com.solmelio.trackerforamazon.api.AmazonApi;
@@ -22,7 +21,7 @@ public class ProductLookupTask extends AsyncTask<Void, Void, AmazonItem> {
     private Intent intent;
     private ItemListener callback;
     private String productUrl;
-    private s progressDialog;
+    private AlertDialog progressDialog;
 
     public ProductLookupTask(Context context, Intent intent, ItemListener callback) {
         this.context = context;
@@ -45,11 +44,11 @@ public class ProductLookupTask extends AsyncTask<Void, Void, AmazonItem> {
                 String code = UrlParser.extractUrl(url);
                 // Must be set here, before doInBackground reads it.
                 this.productUrl = code;
-                this.progressDialog = new t(this.context)
-                        .b(this.context.getResources().getString(R.string.progress_add_product))
-                        .a(false)
-                        .a(this.context.getResources().getString(android.R.string.cancel), new CancelClickListener(this))
-                        .c();
+                this.progressDialog = new AlertDialog.Builder(this.context)
+                        .setMessage(this.context.getResources().getString(R.string.progress_add_product))
+                        .setCancelable(false)
+                        .setPositiveButton(this.context.getResources().getString(android.R.string.cancel), new CancelClickListener(this))
+                        .show();
             } else {
                 callback.onError(ValidationError.PRODUCT_NOT_VALID);
                 cancel(true);

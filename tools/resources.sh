@@ -1,19 +1,19 @@
 #!/usr/bin/env bash
 # Unpacks the AARs that Maven copied to <build dir>/aar, puts their classes on the class path, and
-# compiles the app's, the stand-ins' and the AARs' resources with aapt into one resource package
+# compiles the app's and the AARs' resources with aapt into one resource package
 # with R classes for every package that reads its own R; then points Robolectric at it.
 set -euo pipefail
 out=$1
 base=$(cd "$(dirname "$0")/.." && pwd)
-res=(-S "$base/src/main/res" -S "$base/stubs/res")
-packages=com.mikepenz.aboutlibraries
+res=(-S "$base/src/main/res")
+packages=
 mkdir -p "$out/classes" "$out/generated-sources/r" "$out/test-classes/com/android/tools"
 for aar in $(find "$out/aar" -name '*.aar' | sort); do
     dir=${aar%.aar}
     mkdir -p "$dir" && (cd "$dir" && jar xf "$aar")
     if [ -f "$dir/classes.jar" ]; then (cd "$out/classes" && jar xf "$dir/classes.jar"); fi
     if [ -d "$dir/res" ]; then res+=(-S "$dir/res"); fi
-    packages="$packages:$(grep -o 'package="[^"]*"' "$dir/AndroidManifest.xml" | cut -d'"' -f2)"
+    packages="${packages:+$packages:}$(grep -o 'package="[^"]*"' "$dir/AndroidManifest.xml" | cut -d'"' -f2)"
 done
 aapt package -f -m --auto-add-overlay -M "$base/src/main/AndroidManifest.xml" "${res[@]}" \
     -I /usr/share/android-framework-res/framework-res.apk -J "$out/generated-sources/r" \

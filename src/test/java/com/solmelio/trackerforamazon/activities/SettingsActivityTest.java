@@ -11,8 +11,8 @@ import android.app.AlarmManager;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ListView;
-import android.widget.TextView;
 
+import com.mikepenz.aboutlibraries.R;
 import com.solmelio.trackerforamazon.AppTest;
 import com.solmelio.trackerforamazon.utils.AppUtils;
 
@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowAlarmManager;
 public class SettingsActivityTest extends AppTest {
 
     @Test
-    public void showsStoreAndVersionAndOpensTheLicences() {
+    public void showsStoreAndVersionAndOpensTheLicences() throws Exception {
         store().setStore("co.uk");
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         assertEquals("Amazon.co.uk", settings.findPreference("prefStore").getSummary());
@@ -32,15 +32,14 @@ public class SettingsActivityTest extends AppTest {
 
         click(settings, 2);
         LicenseActivity licences = next(settings, LicenseActivity.class);
-        assertEquals("Licenses", licences.getTitle());
-        assertEquals("Tracker for Amazon", text(licences.findViewById(android.R.id.content),
-                com.mikepenz.aboutlibraries.R.id.aboutName));
-        assertEquals("Version 1.0 (1)", text(licences.findViewById(android.R.id.content),
-                com.mikepenz.aboutlibraries.R.id.aboutVersion));
-        RecyclerView list = (RecyclerView) licences.findViewById(com.mikepenz.aboutlibraries.R.id.about_libraries_list);
-        assertEquals("Android Support Library\nThe Android Open Source Project, Apache License 2.0",
-                ((TextView) list.getChildAt(1)).getText().toString());
-        assertEquals(5, list.getAdapter().getItemCount());
+        assertEquals("Licenses", licences.getSupportActionBar().getTitle());
+        RecyclerView list = (RecyclerView) licences.findViewById(R.id.cardListView);
+        await(() -> list.getChildCount() > 2);
+        assertEquals("Tracker for Amazon", text(list, R.id.aboutName));
+        assertEquals("Version 1.0 (1)", text(list, R.id.aboutVersion));
+        assertEquals("Android Support Library", text(list.getChildAt(2), R.id.libraryName));
+        assertEquals("The Android Open Source Project", text(list.getChildAt(2), R.id.libraryCreator));
+        assertEquals(9, list.getAdapter().getItemCount());
     }
 
     @Test

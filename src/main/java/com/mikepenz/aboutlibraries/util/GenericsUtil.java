@@ -1,21 +1,21 @@
-package com.mikepenz.aboutlibraries.c;
+package com.mikepenz.aboutlibraries.util;
 
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.mikepenz.aboutlibraries.c_2;
+import com.mikepenz.aboutlibraries.Libs;
 
-public class b_2
+public class GenericsUtil
 {
-	public static String[] a(Context ctx)
+	public static String[] getFields(Context ctx)
 	{
 		// Returns an empty array when no R$string class is found anywhere up the package chain.
-		Class<?> cls = a(ctx.getPackageName());
-		return cls != null ? c_2.a(cls.getFields()) : new String[] {};
+		Class<?> cls = resolveRClass(ctx.getPackageName());
+		return cls != null ? Libs.toStringArray(cls.getFields()) : new String[] {};
 	}
 
 	// walks up the package name until a string resource class is found
-	private static Class<?> a(String packageName)
+	private static Class<?> resolveRClass(String packageName)
 	{
 		Class<?> cls = null;
 		while (cls == null)

@@ -3,6 +3,8 @@ package com.solmelio.trackerforamazon.activities;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
 
+import com.github.paolorotolo.appintro.AppIntro;
+import com.github.paolorotolo.appintro.AppIntroFragment;
 import com.solmelio.trackerforamazon.R;
 import com.solmelio.trackerforamazon.fragments.DomainListFragment;
 
@@ -10,39 +12,39 @@ import com.solmelio.trackerforamazon.fragments.DomainListFragment;
  * Onboarding slider launched by MainActivity while no store is saved. Three info slides come first
  * and the domain picker comes last.
  */
-public class IntroActivity extends com.github.paolorotolo.appintro.a_2 {
+public class IntroActivity extends AppIntro {
 
     /**
      * Slides are added in display order. The fragment added last follows the three info slides.
      */
-    @Override public void b(Bundle savedInstanceState) {
-        b(com.github.paolorotolo.appintro.e.a(getString(R.string.intro_track_title),
+    @Override public void init(Bundle savedInstanceState) {
+        addSlide(AppIntroFragment.newInstance(getString(R.string.intro_track_title),
                 getString(R.string.intro_track_description),
                 R.drawable.ic_gmi_time_history,
                 ContextCompat.getColor(this, R.color.colorMainAccent)));
-        b(com.github.paolorotolo.appintro.e.a(getString(R.string.intro_notify_title),
+        addSlide(AppIntroFragment.newInstance(getString(R.string.intro_notify_title),
                 String.format(getString(R.string.intro_notify_description), getString(R.string.app_title)),
                 R.drawable.ic_gmi_mobile_button,
                 ContextCompat.getColor(this, R.color.colorMainAccent)));
-        b(com.github.paolorotolo.appintro.e.a(getString(R.string.intro_buyer_title),
+        addSlide(AppIntroFragment.newInstance(getString(R.string.intro_buyer_title),
                 String.format(getString(R.string.intro_buyer_description), getString(R.string.app_title)),
                 R.drawable.ic_gmi_money,
                 ContextCompat.getColor(this, R.color.colorMainAccent)));
-        b(new DomainListFragment());
-        b(false);
+        addSlide(new DomainListFragment());
+        showSkipButton(false);
         // Pages fade and shrink as they move off centre.
-        a(new IntroPageTransformer(this));
+        setCustomTransformer(new IntroPageTransformer(this));
     }
 
-    @Override public void k() {
-
-    }
-
-    @Override public void m() {
+    @Override public void onSkipPressed() {
 
     }
 
-    @Override public void l() {
+    @Override public void onDonePressed() {
+
+    }
+
+    @Override public void onSlideChanged() {
 
     }
 }

@@ -15,6 +15,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.squareup.picasso.Picasso;
+import com.mikepenz.iconics.IconicsDrawable;
+import com.mikepenz.material_design_iconic_typeface_library.MaterialDesignIconic;
 import com.solmelio.trackerforamazon.R;
 import com.solmelio.trackerforamazon.TrackerApplication;
 import com.solmelio.trackerforamazon.models.AmazonItem;
@@ -144,10 +146,10 @@ public class ItemActivity extends AppCompatActivity {
 
         MenuItem shareItem = menu.findItem(R.id.action_share);
 
-        shareItem.setIcon(new com.mikepenz.iconics.e(this)
-                .a(com.mikepenz.material_design_iconic_typeface_library.a_2.gmi_share)
-                .a(android.graphics.Color.WHITE)
-                .a());
+        shareItem.setIcon(new IconicsDrawable(this)
+                .icon(MaterialDesignIconic.Icon.gmi_share)
+                .color(android.graphics.Color.WHITE)
+                .actionBar());
 
         return true;
     }

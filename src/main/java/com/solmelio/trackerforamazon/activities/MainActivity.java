@@ -16,6 +16,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.mikepenz.iconics.IconicsDrawable;
+import com.mikepenz.material_design_iconic_typeface_library.MaterialDesignIconic;
 import com.solmelio.trackerforamazon.R;
 import com.solmelio.trackerforamazon.TrackerApplication;
 import com.solmelio.trackerforamazon.enums.AmazonDomain;
@@ -179,10 +181,10 @@ public class MainActivity extends AppCompatActivity {
 
         MenuItem settingsItem = menu.findItem(R.id.action_settings);
 
-        settingsItem.setIcon(new com.mikepenz.iconics.e(this)
-                .a(com.mikepenz.material_design_iconic_typeface_library.a_2.gmi_settings)
-                .a(Color.WHITE)
-                .a());
+        settingsItem.setIcon(new IconicsDrawable(this)
+                .icon(MaterialDesignIconic.Icon.gmi_settings)
+                .color(Color.WHITE)
+                .actionBar());
 
         return true;
     }

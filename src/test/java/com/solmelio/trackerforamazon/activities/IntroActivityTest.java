@@ -8,7 +8,6 @@ import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 
 import com.solmelio.trackerforamazon.AppTest;
@@ -25,8 +24,7 @@ public class IntroActivityTest extends AppTest {
         assertTrue(main.isFinishing());
         IntroActivity intro = next(main, IntroActivity.class);
 
-        ViewPager pager = (ViewPager) ((ViewGroup) ((ViewGroup) intro.findViewById(android.R.id.content))
-                .getChildAt(0)).getChildAt(0);
+        ViewPager pager = (ViewPager) intro.findViewById(com.github.paolorotolo.appintro.R.id.view_pager);
         assertEquals(4, pager.getAdapter().getCount());
         pager.setCurrentItem(2, false);
         shadowOf(Looper.getMainLooper()).idle();

@@ -39,7 +39,7 @@ public class SettingsActivityTest extends AppTest {
         assertEquals("Version 1.0 (1)", text(list, R.id.aboutVersion));
         assertEquals("Android Support Library", text(list.getChildAt(2), R.id.libraryName));
         assertEquals("The Android Open Source Project", text(list.getChildAt(2), R.id.libraryCreator));
-        assertEquals(9, list.getAdapter().getItemCount());
+        assertEquals(12, list.getAdapter().getItemCount());
     }
 
     @Test

@@ -17,6 +17,7 @@ import com.mikepenz.aboutlibraries.util.MovementCheck;
 import com.mikepenz.aboutlibraries.util.RippleForegroundListener;
 import com.mikepenz.aboutlibraries.util.UIUtils;
 import com.mikepenz.fastadapter.items.AbstractItem;
+import com.mikepenz.iconics.Iconics;
 import com.mikepenz.fastadapter.utils.ViewHolderFactory;
 
 /**
@@ -130,7 +131,7 @@ public class HeaderItem extends AbstractItem<HeaderItem, HeaderItem.ViewHolder>
 		if (!TextUtils.isEmpty(libsBuilder.aboutAppSpecial1) && (!TextUtils.isEmpty(libsBuilder.aboutAppSpecial1Description) || LibsConfiguration.getInstance().getListener() != null))
 		{
 			vh.aboutSpecial1.setText(libsBuilder.aboutAppSpecial1);
-			new com.mikepenz.iconics.b_2().a(ctx).a(vh.aboutSpecial1).a();
+			new Iconics.IconicsBuilder().ctx(ctx).on(vh.aboutSpecial1).build();
 			vh.aboutSpecial1.setVisibility(View.VISIBLE);
 			vh.aboutSpecial1.setOnClickListener(new Special1ClickListener(this, ctx));
 
@@ -140,7 +141,7 @@ public class HeaderItem extends AbstractItem<HeaderItem, HeaderItem.ViewHolder>
 		if (!TextUtils.isEmpty(libsBuilder.aboutAppSpecial2) && (!TextUtils.isEmpty(libsBuilder.aboutAppSpecial2Description) || LibsConfiguration.getInstance().getListener() != null))
 		{
 			vh.aboutSpecial2.setText(libsBuilder.aboutAppSpecial2);
-			new com.mikepenz.iconics.b_2().a(ctx).a(vh.aboutSpecial2).a();
+			new Iconics.IconicsBuilder().ctx(ctx).on(vh.aboutSpecial2).build();
 			vh.aboutSpecial2.setVisibility(View.VISIBLE);
 			vh.aboutSpecial2.setOnClickListener(new Special2ClickListener(this, ctx));
 
@@ -150,7 +151,7 @@ public class HeaderItem extends AbstractItem<HeaderItem, HeaderItem.ViewHolder>
 		if (!TextUtils.isEmpty(libsBuilder.aboutAppSpecial3) && (!TextUtils.isEmpty(libsBuilder.aboutAppSpecial3Description) || LibsConfiguration.getInstance().getListener() != null))
 		{
 			vh.aboutSpecial3.setText(libsBuilder.aboutAppSpecial3);
-			new com.mikepenz.iconics.b_2().a(ctx).a(vh.aboutSpecial3).a();
+			new Iconics.IconicsBuilder().ctx(ctx).on(vh.aboutSpecial3).build();
 			vh.aboutSpecial3.setVisibility(View.VISIBLE);
 			vh.aboutSpecial3.setOnClickListener(new Special3ClickListener(this, ctx));
 
@@ -177,7 +178,7 @@ public class HeaderItem extends AbstractItem<HeaderItem, HeaderItem.ViewHolder>
 		if (!TextUtils.isEmpty(libsBuilder.aboutDescription))
 		{
 			vh.aboutAppDescription.setText(Html.fromHtml(libsBuilder.aboutDescription));
-			new com.mikepenz.iconics.b_2().a(ctx).a(vh.aboutAppDescription).a();
+			new Iconics.IconicsBuilder().ctx(ctx).on(vh.aboutAppDescription).build();
 			vh.aboutAppDescription.setMovementMethod(MovementCheck.getInstance());
 		} else
 		{

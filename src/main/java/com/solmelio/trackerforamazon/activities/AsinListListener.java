@@ -4,7 +4,7 @@ import android.os.AsyncTask;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.solmelio.trackerforamazon.listeners.HistoryListener;
+import com.solmelio.trackerforamazon.listeners.IdsListener;
 import com.solmelio.trackerforamazon.enums.AmazonDomain;
 import com.solmelio.trackerforamazon.utils.AppUtils;
 import com.solmelio.trackerforamazon.utils.ProductListTask;
@@ -16,7 +16,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-class AsinListListener implements HistoryListener {
+class AsinListListener implements IdsListener {
     final SearchActivity activity;
     final RecyclerView recyclerView;
     final ProgressWheel progressWheel;
@@ -29,7 +29,7 @@ class AsinListListener implements HistoryListener {
     }
 
     @Override
-    public void onHistoryLoaded(List<String> asins) {
+    public void onIdsLoaded(List<String> asins) {
         if (!asins.isEmpty()) {
             AmazonDomain domain = AppUtils.domainFromCode(activity.store.getStore());
             Map<String, AmazonDomain> items = new HashMap<>();
@@ -51,7 +51,7 @@ class AsinListListener implements HistoryListener {
     }
 
     @Override
-    public void onClear() {
+    public void onError() {
         activity.errorView.setVisibility(View.VISIBLE);
         ViewVisibility.setProgressVisible(progressWheel, false);
     }

@@ -21,7 +21,7 @@ import com.mikepenz.material_design_iconic_typeface_library.MaterialDesignIconic
 import com.solmelio.trackerforamazon.R;
 import com.solmelio.trackerforamazon.TrackerApplication;
 import com.solmelio.trackerforamazon.enums.AmazonDomain;
-import com.solmelio.trackerforamazon.listeners.HistoryListener;
+import com.solmelio.trackerforamazon.listeners.IdsListener;
 import com.solmelio.trackerforamazon.listeners.ItemsListener;
 import com.solmelio.trackerforamazon.models.TrackedItem;
 import com.solmelio.trackerforamazon.utils.AppUtils;
@@ -169,7 +169,7 @@ public class MainActivity extends AppCompatActivity {
         return new MainItemsCallback(this, recyclerView, progressWheel, textView);
     }
 
-    private HistoryListener createIdsCallback(final RecyclerView recyclerView,
+    private IdsListener createIdsCallback(final RecyclerView recyclerView,
                                                      final ProgressWheel progressWheel,
                                                      final TextView textView) {
         return new MainIdsCallback(this, recyclerView, progressWheel, textView);

@@ -5,7 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.solmelio.trackerforamazon.enums.AmazonDomain;
-import com.solmelio.trackerforamazon.listeners.HistoryListener;
+import com.solmelio.trackerforamazon.listeners.IdsListener;
 import com.solmelio.trackerforamazon.utils.AppUtils;
 import com.solmelio.trackerforamazon.utils.ProductListTask;
 import com.pnikosis.materialishprogress.ProgressWheel;
@@ -18,7 +18,7 @@ import java.util.Map;
  * Second step of the suggestion row. Suggested ids are looked up as items and shown in the same
  * row views.
  */
-class MainIdsCallback implements HistoryListener {
+class MainIdsCallback implements IdsListener {
     final MainActivity activity;
     final RecyclerView recyclerView;
     final ProgressWheel progressWheel;
@@ -33,12 +33,12 @@ class MainIdsCallback implements HistoryListener {
     }
 
     @Override
-    public void onClear() {
+    public void onError() {
 
     }
 
     @Override
-    public void onHistoryLoaded(List<String> items) {
+    public void onIdsLoaded(List<String> items) {
         Map<String, AmazonDomain> asinDomains = new HashMap<>();
         // Every suggested id gets the domain of the stored store preference, whereas tracked items
         // keep their own domains.

@@ -31,7 +31,7 @@ class MainItemsCallback implements ItemsListener {
     }
 
     @Override
-    public void onStart() {
+    public void onError() {
 
     }
 

@@ -18,7 +18,7 @@ import android.widget.LinearLayout;
 import com.solmelio.trackerforamazon.R;
 import com.solmelio.trackerforamazon.TrackerApplication;
 import com.solmelio.trackerforamazon.enums.AmazonDomain;
-import com.solmelio.trackerforamazon.listeners.HistoryListener;
+import com.solmelio.trackerforamazon.listeners.IdsListener;
 import com.solmelio.trackerforamazon.listeners.ItemsListener;
 import com.solmelio.trackerforamazon.utils.AppUtils;
 import com.solmelio.trackerforamazon.utils.PreferencesStore;
@@ -84,7 +84,7 @@ public class SearchActivity extends AppCompatActivity implements SearchView.OnQu
         return new SearchResultListener(this, recyclerView, progressWheel);
     }
 
-    private HistoryListener createIdsCallback(final RecyclerView recyclerView,
+    private IdsListener createIdsCallback(final RecyclerView recyclerView,
                                                      final ProgressWheel progressWheel) {
         return new AsinListListener(this, recyclerView, progressWheel);
     }

@@ -36,7 +36,7 @@ class SearchResultListener implements ItemsListener {
     }
 
     @Override
-    public void onStart() {
+    public void onError() {
         activity.errorView.setVisibility(View.VISIBLE);
         ViewVisibility.setProgressVisible(progressWheel, false);
     }

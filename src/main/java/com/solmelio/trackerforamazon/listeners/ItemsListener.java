@@ -11,7 +11,7 @@ public interface ItemsListener {
     void onItemsLoaded(final List<AmazonItem> items);
 
     /**
-     * Takes no arguments; items arrive only through onItemsLoaded.
+     * No network. Takes no arguments; items arrive only through onItemsLoaded.
      */
-    void onStart();
+    void onError();
 }

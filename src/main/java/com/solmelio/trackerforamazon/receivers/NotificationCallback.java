@@ -32,7 +32,7 @@ class NotificationCallback implements ItemsListener {
     }
 
     @Override
-    public void onStart() {
+    public void onError() {
 
     }
 

@@ -38,8 +38,8 @@ public class ProductListTask extends AsyncTask<Void, Void, List<AmazonItem>> {
     @Override
     protected void onCancelled() {
         super.onCancelled();
-        // On cancellation the listener only gets onStart, never onItemsLoaded.
-        callback.onStart();
+        // On cancellation the listener only gets onError, never onItemsLoaded.
+        callback.onError();
     }
 
     @Override

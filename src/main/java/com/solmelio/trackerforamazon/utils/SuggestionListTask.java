@@ -6,35 +6,34 @@ import android.os.AsyncTask;
 import com.solmelio.trackerforamazon.TrackerApplication;
 import com.solmelio.trackerforamazon.api.AmazonApi;
 import com.solmelio.trackerforamazon.enums.AmazonDomain;
-import com.solmelio.trackerforamazon.listeners.HistoryListener;
+import com.solmelio.trackerforamazon.listeners.IdsListener;
 
 import java.util.List;
 
 /**
- * Fetches item id suggestions for a query, at most limit of them, from the store saved in
- * preferences.
+ * Fetches one page of item id suggestions for a query from the store saved in preferences.
  */
 public class SuggestionListTask extends AsyncTask<Void, Void, List<String>> {
 
     private Context context;
-    private HistoryListener callback;
+    private IdsListener callback;
     private PreferencesStore app;
     private String query;
-    private Integer limit;
+    private Integer pageIndex;
 
-    public SuggestionListTask(Context context, String query, Integer limit, HistoryListener callback) {
+    public SuggestionListTask(Context context, String query, Integer pageIndex, IdsListener callback) {
         this.context = context;
         this.app = TrackerApplication.getPreferencesStore();
         this.callback = callback;
         this.query = query;
-        this.limit = limit;
+        this.pageIndex = pageIndex;
     }
 
     @Override
     protected void onPreExecute() {
         super.onPreExecute();
         // With no network the task is cancelled, onCancelled runs instead of onPostExecute, and
-        // the listener gets onClear.
+        // the listener gets onError.
         if(!NetworkUtils.isNetworkAvailable(this.context)) {
             cancel(true);
         }
@@ -43,7 +42,7 @@ public class SuggestionListTask extends AsyncTask<Void, Void, List<String>> {
     @Override
     protected void onCancelled() {
         super.onCancelled();
-        callback.onClear();
+        callback.onError();
     }
 
     @Override
@@ -55,7 +54,7 @@ public class SuggestionListTask extends AsyncTask<Void, Void, List<String>> {
         // The store code is read when the task runs, so a store changed after construction is
         // still used.
         AmazonDomain domain = AppUtils.domainFromCode(app.getStore());
-        return AmazonApi.searchItemIds(domain, query, limit);
+        return AmazonApi.searchItemIds(domain, query, pageIndex);
     }
 
     @Override
@@ -65,11 +64,11 @@ public class SuggestionListTask extends AsyncTask<Void, Void, List<String>> {
 
     protected void deliverResults(List<String> amazonItems) {
         super.onPostExecute(amazonItems);
-        // A failed request gives no list and the listener gets onClear, as with no network.
+        // A failed request gives no list and the listener gets onError, as with no network.
         if(amazonItems != null) {
-            callback.onHistoryLoaded(amazonItems);
+            callback.onIdsLoaded(amazonItems);
         } else {
-            callback.onClear();
+            callback.onError();
         }
     }
 

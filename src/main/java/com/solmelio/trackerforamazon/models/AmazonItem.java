@@ -25,7 +25,6 @@ public class AmazonItem implements Serializable {
         this.imageUrl = imageUrl;
         this.currency = currency;
         this.price = price;
-        this.rating = rating;
         this.premium = premium;
     }
 

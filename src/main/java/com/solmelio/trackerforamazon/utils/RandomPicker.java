@@ -12,8 +12,6 @@ public class RandomPicker {
         // IllegalArgumentException.
         List<String> valuesList = new ArrayList<>(values);
         Random random = new Random();
-        String randomValue = valuesList.get(random.nextInt(valuesList.size()));
-
-        return randomValue;
+        return valuesList.get(random.nextInt(valuesList.size()));
     }
 }
